@@ -1,0 +1,91 @@
+package fennenia.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.fennenia.SquireFenneniaConfig;
+import gg.normetro.fennenia.SquireFenneniaPlugin;
+
+import net.runelite.api.Client;
+import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
+
+@TaskDesc(name = "Banking", priority = 80, blocking = true)
+public abstract class BankingTask extends Task {
+    protected final Client client;
+    protected final SquireFenneniaPlugin plugin;
+    protected final SquireFenneniaConfig config;
+    @Inject
+    protected RegionChecker regionChecker;
+
+    private static int[] Constant;
+
+    @Override
+    public boolean run() {
+        if (isNonZero(isAtBankLocation() ? 1 : 0)) {
+            plugin.setRunning(getBankLoadout().needsToBank());
+        }
+        if (isZero((plugin.isRunning() ? 1 : 0))) {
+            return Constant[0] != 0;
+        }
+
+        return doBanking();
+    }
+
+    protected boolean isInRegionOfInterest() {
+        if (isZero((client.isInInstancedRegion() ? 1 : 0))) {
+            return Constant[0] != 0;
+        }
+
+        for (int region : client.getMapRegions()) {
+            if (isEqual(region, Constant[1])) {
+                return Constant[2] != 0;
+            }
+        }
+        return Constant[0] != 0;
+    }
+
+    protected BankingTask(SquireFenneniaPlugin plugin, SquireFenneniaConfig config, Client client) {
+        this.plugin = plugin;
+        this.config = config;
+        this.client = client;
+    }
+
+    protected boolean isAtBankLocation() {
+        return config.bankLocation().getRegionIds().stream().anyMatch(regionId -> regionChecker.isInRegion(regionId));
+    }
+
+    protected BankLoadout getBankLoadout() {
+        return config.bankLoadout().selected(BankLoadout.class);
+    }
+
+    public int getSentinel() {
+        return Constant[3];
+    }
+
+    public abstract boolean doBanking();
+
+    private static boolean isZero(int i) {
+        return i == 0;
+    }
+
+    private static boolean isNonZero(int i) {
+        return i != 0;
+    }
+
+    private static boolean isEqual(int i, int i1) {
+        return i == i1;
+    }
+
+    private static void initIntTable() {
+        Constant = new int[0x4];
+        Constant[0x0] = 0;
+        Constant[0x1] = 8751;
+        Constant[0x2] = " ".length();
+        Constant[0x3] = -" ".length();
+    }
+
+    static {
+        BankingTask.initIntTable();
+    }
+}
