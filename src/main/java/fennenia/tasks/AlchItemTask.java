@@ -30,7 +30,7 @@ public class AlchItemTask extends FenneniaBaseTask2 {
 
     @Override
     public boolean execute() {
-        if (isNull(this.taskContext.getActiveTarget(constants[0] != 0))) {
+        if (isNull(this.taskContext.getFennenia(constants[0] != 0))) {
             return constants[1] != 0;
         } else if (isZero(this.config.alch() ? 1 : 0)) {
             return constants[1] != 0;

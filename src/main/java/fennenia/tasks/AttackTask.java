@@ -35,7 +35,7 @@ public class AttackTask extends FenneniaBaseTask2
 	@Override
 	public boolean execute()
 	{
-		NPC fennenia = taskContext.findNpc(true);
+		NPC fennenia = taskContext.getFennenia(true);
 		if (isNull(fennenia)) {
 			return false;
 		}

@@ -56,7 +56,7 @@ public class BankItemFinder {
                 .orElse(null);
     }
 
-    public void useItem() {
+    public void freeInventorySpace() {
         Item item = findItem(e -> e.hasAction(StringConstant[2]));
 
         if (isNull(item)) {

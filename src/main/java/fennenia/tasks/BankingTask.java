@@ -8,7 +8,10 @@ import gg.normetro.fennenia.SquireFenneniaConfig;
 import gg.normetro.fennenia.SquireFenneniaPlugin;
 
 import net.runelite.api.Client;
+import net.runelite.api.TileObject;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
+import net.unethicalite.api.entities.TileObjects;
+import net.unethicalite.api.items.Bank;
 
 @TaskDesc(name = "Banking", priority = 80, blocking = true)
 public abstract class BankingTask extends Task {
@@ -53,6 +56,19 @@ public abstract class BankingTask extends Task {
 
     protected boolean isAtBankLocation() {
         return config.bankLocation().getRegionIds().stream().anyMatch(regionId -> regionChecker.isInRegion(regionId));
+    }
+
+    /** Whether the bank is open; where it is closed and a bank is at hand, opens it. */
+    protected boolean isBankOpen() {
+        if (Bank.isOpen()) {
+            return true;
+        }
+
+        TileObject bank = TileObjects.getNearest(object -> object.hasAction("Bank"));
+        if (bank != null) {
+            bank.interact("Bank");
+        }
+        return false;
     }
 
     protected BankLoadout getBankLoadout() {

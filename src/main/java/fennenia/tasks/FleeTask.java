@@ -31,6 +31,7 @@ public class FleeTask extends FenneniaBaseTask2 {
     public static final int TICK_WINDOW;
 
    private int lastHitTick;
+   private static boolean fleeing;
    private static String[] strings;
    private static int[] constants;
    public static final int HP_THRESHOLD;
@@ -101,6 +102,10 @@ public class FleeTask extends FenneniaBaseTask2 {
          result = constants[1];
       }
       return (result & 1) != 0;
+   }
+
+   public static void setFleeing(boolean fleeing) {
+      FleeTask.fleeing = fleeing;
    }
 
    @Subscribe

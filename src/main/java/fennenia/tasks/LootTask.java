@@ -73,6 +73,11 @@ public class LootTask extends FenneniaBaseTask2 {
         return intTable[1] != 0;
     }
 
+    /** Mid-fight only a ground item worth the threshold or more is picked up. */
+    private boolean shouldLoot(TileItem item) {
+        return !lessThan(Prices.getItemPrice(item.getId()) * item.getQuantity(), threshold);
+    }
+
     private void takeItem(TileItem item) {
         item.interact(stringTable[intTable[4]]);
     }
@@ -105,7 +110,7 @@ public class LootTask extends FenneniaBaseTask2 {
 
     @Override
     public boolean execute() {
-        if (notNull(taskContext.findTarget(intTable[1] != 0))) {
+        if (notNull(taskContext.getFennenia(intTable[1] != 0))) {
             int success = isZero10(taskContext.isBusy() ? intTable[1] : intTable[0])
                     && isNonZero9(tryLoot() ? intTable[1] : intTable[0])
                     ? intTable[1] : intTable[0];

@@ -28,36 +28,34 @@ import net.runelite.client.ui.ClientToolbar;
 import net.runelite.client.ui.overlay.OverlayManager;
 import net.unethicalite.api.game.Prices;
 
-import gg.normetro.fennenia.tasks.SecondTask;
-import gg.normetro.fennenia.tasks.TenthTask;
-import gg.normetro.fennenia.tasks.SixteenthTask;
-import gg.normetro.fennenia.tasks.FifteenthTask;
-import gg.normetro.fennenia.tasks.FifthTask;
-import gg.normetro.fennenia.tasks.EighthTask;
-import gg.normetro.fennenia.tasks.FourthTask;
-import gg.normetro.fennenia.tasks.SixthTask;
-import gg.normetro.fennenia.tasks.ThirdTask;
-import gg.normetro.fennenia.tasks.SeventhTask;
-import gg.normetro.fennenia.tasks.SeventeenthTask;
-import gg.normetro.fennenia.tasks.TwelfthTask;
-import gg.normetro.fennenia.tasks.NineteenthTask;
-import gg.normetro.fennenia.tasks.TwentyFirstTask;
-import gg.normetro.fennenia.tasks.EighteenthTask;
-import gg.normetro.fennenia.tasks.FenneniaOverlay;
-import gg.normetro.fennenia.tasks.TwentiethTask;
-import gg.normetro.fennenia.tasks.FenneniaEventSubscriber;
-import gg.normetro.fennenia.tasks.FenneniaStateTracker;
-import gg.normetro.fennenia.tasks.TwentySecondTask;
-import gg.normetro.fennenia.tasks.TwentyFifthTask;
-import gg.normetro.fennenia.tasks.TwentySixthTask;
-import gg.normetro.fennenia.tasks.TwentySeventhTask;
-import gg.normetro.fennenia.tasks.TwentyThirdTask;
-import gg.normetro.fennenia.tasks.TwentyFourthTask;
-import gg.normetro.fennenia.tasks.EleventhTask;
-import gg.normetro.fennenia.tasks.NinthTask;
-import gg.normetro.fennenia.tasks.FirstTask;
-import gg.normetro.fennenia.tasks.FourteenthTask;
-import gg.normetro.fennenia.tasks.ThirteenthTask;
+import fennenia.tasks.AlchItemTask;
+import fennenia.tasks.AntifirePotionTask;
+import fennenia.tasks.AttackTask;
+import fennenia.tasks.BankLoadoutTask;
+import fennenia.tasks.BoardBoatTask;
+import fennenia.tasks.BoltSwapTask;
+import fennenia.tasks.ClaimDeathItemsTask;
+import fennenia.tasks.CombatPotionTask;
+import fennenia.tasks.EatTask;
+import fennenia.tasks.EnterFightTask;
+import fennenia.tasks.FenneniaTaskTwentyFive;
+import fennenia.tasks.FenneniaTaskTwentyFour;
+import fennenia.tasks.FenneniaTaskTwentySeven;
+import fennenia.tasks.FenneniaTaskTwentySix;
+import fennenia.tasks.FenneniaTaskTwentyThree;
+import fennenia.tasks.FleeTask;
+import fennenia.tasks.LootListener;
+import fennenia.tasks.LootTask;
+import fennenia.tasks.PluginContext;
+import fennenia.tasks.PrayerPotionTask;
+import fennenia.tasks.PrayerTask;
+import fennenia.tasks.SpecTask;
+import fennenia.tasks.TickEatTask;
+import fennenia.tasks.TileOverlay;
+import fennenia.tasks.TraverseToRellekka;
+import fennenia.tasks.VenomTask;
+import fennenia.tasks.WalkSafeSpotTask;
+import fennenia.tasks.ZombifiedSpawnTask;
 
 @SquireUtil
 @PluginDescriptor(
@@ -87,10 +85,13 @@ public class SquireFenneniaPlugin extends SquirePlugin
 
     @Getter
     @Inject
-    FenneniaOverlay overlay;
+    TileOverlay overlay;
 
     @Inject
-    FenneniaStateTracker stateTracker;
+    PluginContext stateTracker;
+
+    @Inject
+    private SquireFenneniaConfig config;
 
     @Getter
     private int killCount;
@@ -99,7 +100,7 @@ public class SquireFenneniaPlugin extends SquirePlugin
     private int phase;
 
     @Inject
-    FenneniaEventSubscriber lootListener;
+    LootListener lootListener;
 
 
     @Getter
@@ -120,13 +121,13 @@ public class SquireFenneniaPlugin extends SquirePlugin
 
     @Override
     protected Class<?>[] tasks() {
-        return new Class[]{FirstTask.class, SecondTask.class, ThirdTask.class, FourthTask.class, FifthTask.class,
-                SixthTask.class, SeventhTask.class, EighthTask.class,
-                NinthTask.class, TenthTask.class, EleventhTask.class, TwelfthTask.class, ThirteenthTask.class,
-                FourteenthTask.class, FifteenthTask.class, SixteenthTask.class, SeventeenthTask.class,
-                EighteenthTask.class, NineteenthTask.class, TwentiethTask.class, TwentyFirstTask.class,
-                TwentySecondTask.class, TwentyThirdTask.class, TwentyFourthTask.class, TwentyFifthTask.class,
-                TwentySixthTask.class, TwentySeventhTask.class};
+        return new Class[]{AlchItemTask.class, AntifirePotionTask.class, AttackTask.class, BankLoadoutTask.class,
+                BoardBoatTask.class, BoltSwapTask.class, ClaimDeathItemsTask.class, CombatPotionTask.class,
+                EatTask.class, EnterFightTask.class, FleeTask.class, LootTask.class, PrayerPotionTask.class,
+                PrayerTask.class, SpecTask.class, TickEatTask.class, TraverseToRellekka.class, VenomTask.class,
+                WalkSafeSpotTask.class, ZombifiedSpawnTask.class, FenneniaTaskTwentyThree.class,
+                FenneniaTaskTwentyFour.class, FenneniaTaskTwentyFive.class, FenneniaTaskTwentySix.class,
+                FenneniaTaskTwentySeven.class};
     }
 
     @Override
@@ -154,6 +155,10 @@ public class SquireFenneniaPlugin extends SquirePlugin
 
     public void setRunning(boolean running) {
         this.running = running;
+    }
+
+    public boolean debugOverlaysDisabled() {
+        return !config.debugOverlays();
     }
 
     public boolean isStopRequested() {

@@ -1,0 +1,7 @@
+// Stand-in for the host: the client's state.
+package net.runelite.api;
+
+public enum GameState
+{
+	LOADING, LOGGED_IN
+}
