@@ -11,11 +11,6 @@ public abstract class Overlay
 
 	public abstract Dimension render(Graphics2D graphics);
 
-	public OverlayLayer getLayer()
-	{
-		return layer;
-	}
-
 	public void setLayer(OverlayLayer layer)
 	{
 		this.layer = layer;
