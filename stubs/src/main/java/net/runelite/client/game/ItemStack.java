@@ -1,16 +1,10 @@
-// Stand-in for the host: a quantity of one item, as in an NPC's loot.
+// Stand-in for the host: a quantity of one item, as in an NPC's loot (read from the world's events).
 package net.runelite.client.game;
 
 public class ItemStack
 {
-	private final int id;
-	private final int quantity;
-
-	public ItemStack(int id, int quantity)
-	{
-		this.id = id;
-		this.quantity = quantity;
-	}
+	private int id;
+	private int quantity;
 
 	public int getId()
 	{
