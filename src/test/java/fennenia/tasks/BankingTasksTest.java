@@ -41,10 +41,11 @@ class BankingTasksTest extends WorldFixture
 	}
 
 	@Test
-	void enterFightWalksInOutsideTheInstance() throws Exception
+	void enterFightWalksInOnceTheBoatHasBroughtThePlayerFromTheBank() throws Exception
 	{
-		start(FIGHT + "instanced: false");
-		plugin().setRunning(false);
+		start(FEROX + "events: [{tick: 2, type: 'move', location: {x: 2272, y: 4040}, mapRegions: [9023]}]");
+		assertEquals(List.of(), ticks(1, "Entering fight"));
+		assertFalse(plugin().isRunning());
 		assertEquals(List.of("walk to (2272, 4049, 0)"), ticks(1, "Entering fight"));
 	}
 

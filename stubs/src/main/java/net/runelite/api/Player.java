@@ -19,6 +19,11 @@ public class Player implements Actor
 		return location;
 	}
 
+	public void setWorldLocation(WorldPoint location)
+	{
+		this.location = location;
+	}
+
 	public LocalPoint getLocalLocation()
 	{
 		return LocalPoint.fromWorld(null, location);

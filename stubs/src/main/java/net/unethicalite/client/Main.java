@@ -86,6 +86,11 @@ public class Main
 			case "loot":
 				NPC npc = world.npcs.stream().filter(n -> n.getId() == event.id).findFirst().orElse(null);
 				return new NpcLootReceived(npc, event.items);
+			case "move":
+				world.player.setWorldLocation(event.location);
+				world.mapRegions = event.mapRegions;
+				world.instanced = event.instanced;
+				return null; // the game moving the player: no subscriber takes a null event
 			default:
 				throw new IllegalArgumentException("unknown event type " + event.type);
 		}

@@ -66,7 +66,7 @@ public class World
 	/** Who acts now: the running task, or the subscriber that an event was posted to. */
 	public transient String source = "host";
 
-	/** An event that the host posts on a tick: chat, hitsplat, varbit, varp, animation or loot. */
+	/** An event that the host posts on a tick: chat, hitsplat, varbit, varp, animation, loot or move. */
 	public static class Event
 	{
 		public int tick;
@@ -75,6 +75,10 @@ public class World
 		public int id;
 		public int value;
 		public List<ItemStack> items = new ArrayList<>();
+		/** Where a move puts the local player, with the map regions then loaded and whether they are an instance. */
+		public WorldPoint location;
+		public int[] mapRegions;
+		public boolean instanced;
 	}
 
 	public static World read(Path file) throws IOException
