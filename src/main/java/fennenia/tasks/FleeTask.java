@@ -328,14 +328,14 @@ public class FleeTask extends FenneniaBaseTask2 {
    private boolean wasHitRecently() {
       int result;
       if (isGreater(this.client.getTickCount() - this.lastHitTick, constants[8])) {
-         result = constants[0];
+         result = constants[1];
          "".length();
          if ("  ".length() < 0) {
             return ((80 + 48 - 122 + 223 ^ 32 + 56 - -6 + 39) & (0x83 ^ 0x8c ^ (0xf1 ^ 0x9e) ^ -" ".length()) & 1)
                   != 0;
          }
       } else {
-         result = constants[1];
+         result = constants[0];
       }
       return (result & 1) != 0;
    }

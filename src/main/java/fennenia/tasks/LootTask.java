@@ -40,7 +40,7 @@ public class LootTask extends FenneniaBaseTask2 {
     }
 
     private boolean eatAndTake(TileItem tileItem, Item food) {
-        int missingHp = client.getBoostedSkillLevel(Skill.HITPOINTS) - client.getRealSkillLevel(Skill.HITPOINTS);
+        int missingHp = client.getRealSkillLevel(Skill.HITPOINTS) - client.getBoostedSkillLevel(Skill.HITPOINTS);
         if (greaterThan(missingHp, intTable[2]))
             food.interact(stringTable[intTable[1]]);
         else
@@ -137,7 +137,7 @@ public class LootTask extends FenneniaBaseTask2 {
 
         int value = Prices.getItemPrice(matchingItem.getId()) * matchingItem.getQuantity();
         if (isNonZero9(Inventory.isFull() ? intTable[1] : intTable[0]) && lessThan(value, threshold)) {
-            int missingHp = Skills.getBoostedLevel(Skill.HITPOINTS) - Skills.getLevel(Skill.HITPOINTS);
+            int missingHp = Skills.getLevel(Skill.HITPOINTS) - Skills.getBoostedLevel(Skill.HITPOINTS);
             int hpThreshold = intTable[7];
             if (lessThan(missingHp, hpThreshold)) {
                 belowItemLimit();

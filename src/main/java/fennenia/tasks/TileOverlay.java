@@ -62,7 +62,9 @@ public class TileOverlay extends Overlay {
       }
 
       Polygon tilePoly = Perspective.getCanvasTilePoly(Static.getClient(), local);
-      OverlayUtil.renderPolygon(graphics, tilePoly, color);
+      if (tilePoly != null) {
+        OverlayUtil.renderPolygon(graphics, tilePoly, color);
+      }
     }
   }
 

@@ -93,6 +93,9 @@ class FightTasksTest extends WorldFixture
 		assertEquals(List.of(), ticks(1, "Flee"));
 		start(world + "boosted: {HITPOINTS: 50}");
 		assertEquals("interact Teleport to house: \"Break\"", ticks(1, "Flee").get(1));
+		start(world + "tick: 100, boosted: {HITPOINTS: 30}, config: {eatAtHP: 20}, events: [{tick: 104, type: 'hitsplat'}]");
+		assertEquals(List.of(), ticks(3, "Flee"));
+		assertEquals("interact Teleport to house: \"Break\"", ticks(1, "Flee").get(1));
 	}
 
 	@Test

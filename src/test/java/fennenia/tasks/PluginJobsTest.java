@@ -12,7 +12,9 @@ import gg.normetro.fennenia.ui.FenneniaInfoBox;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
+import net.runelite.api.coords.WorldPoint;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
 import org.junit.jupiter.api.Test;
 
@@ -83,6 +85,14 @@ class PluginJobsTest extends WorldFixture
 		assertNotEquals(Color.CYAN.getRGB(), host.overlayManager.render().getRGB(288, 256));
 		start(FIGHT + destination + "instanced: false");
 		assertNotEquals(Color.CYAN.getRGB(), host.overlayManager.render().getRGB(288, 256));
+	}
+
+	@Test
+	void tileOverlayDrawsMarkedTilesAndSkipsThoseOffTheScreen() throws Exception
+	{
+		start(FIGHT);
+		plugin().getOverlay().setRedTiles(Set.of(new WorldPoint(2272, 4059, 0), new WorldPoint(2290, 4059, 0)));
+		assertEquals(Color.RED.getRGB(), host.overlayManager.render().getRGB(271, 256));
 	}
 
 	@Test

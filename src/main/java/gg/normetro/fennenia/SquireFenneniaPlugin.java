@@ -175,6 +175,7 @@ public class SquireFenneniaPlugin extends SquirePlugin
         overlayManager.remove(infoBox);
         eventBus.unregister(lootListener);
         eventBus.unregister(stateTracker);
+        this.running = intTable[0] != 0;
     }
 
     @Subscribe
