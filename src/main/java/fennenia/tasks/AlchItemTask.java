@@ -16,7 +16,7 @@ import net.unethicalite.api.magic.SpellBook;
         name = "Alching item",
         priority = 300
 )
-public class AlchItemTask extends FenneniaBaseTask2 {
+public class AlchItemTask extends FenneniaFightTask {
     private static final int[] itemIds;
     private static int[] constants;
 

@@ -19,7 +19,7 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Drinking Antifire Potion", priority = 110)
-public class AntifirePotionTask extends FenneniaBaseTask2 {
+public class AntifirePotionTask extends FenneniaFightTask {
 
     private static int[] numbers;
     private static String[] strings;

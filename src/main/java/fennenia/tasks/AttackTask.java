@@ -22,7 +22,7 @@ import net.unethicalite.api.magic.Magic;
 import net.unethicalite.api.magic.SpellBook;
 
 @TaskDesc(name = "Attack", priority = 10, register = true)
-public class AttackTask extends FenneniaBaseTask2
+public class AttackTask extends FenneniaFightTask
 {
 	@Inject
 	protected AttackTask(Client client,

@@ -18,7 +18,7 @@ import net.runelite.api.NPC;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Swapping bolts", priority = 50)
-public class BoltSwapTask extends FenneniaBaseTask2 {
+public class BoltSwapTask extends FenneniaFightTask {
     private static int[] intTable;
 
     private static final int limit;

@@ -10,7 +10,7 @@ import net.unethicalite.api.entities.Projectiles;
 import net.unethicalite.api.game.Combat;
 
 @TaskDesc(name = "Drinking Combat Potion", priority = 109)
-public class CombatPotionTask extends FenneniaBaseTask2 {
+public class CombatPotionTask extends FenneniaFightTask {
 
     private static int[] numbers;
 

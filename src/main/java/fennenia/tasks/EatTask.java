@@ -20,7 +20,7 @@ import net.unethicalite.api.game.Skills;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Eat", priority = 110)
-public class EatTask extends FenneniaBaseTask2 {
+public class EatTask extends FenneniaFightTask {
     private static int[] numbers;
     private static String[] strings;
 

@@ -27,7 +27,7 @@ import net.unethicalite.api.movement.pathfinder.TeleportLoader;
     priority = 108,
     register = true
 )
-public class FleeTask extends FenneniaBaseTask2 {
+public class FleeTask extends FenneniaFightTask {
     public static final int TICK_WINDOW;
 
    private int lastHitTick;

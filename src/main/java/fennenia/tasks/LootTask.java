@@ -26,7 +26,7 @@ import net.unethicalite.api.game.Skills;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Loot", priority = 2000, blocking = true)
-public class LootTask extends FenneniaBaseTask2 {
+public class LootTask extends FenneniaFightTask {
     private static String[] stringTable;
     private static int[] intTable;
     private static final int threshold;

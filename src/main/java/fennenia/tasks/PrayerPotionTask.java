@@ -18,7 +18,7 @@ import net.unethicalite.api.entities.Projectiles;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Prayer pot", priority = 110)
-public class PrayerPotionTask extends FenneniaBaseTask2 {
+public class PrayerPotionTask extends FenneniaFightTask {
     private static String[] strings;
     private static int[] numbers;
 

@@ -23,7 +23,7 @@ import net.unethicalite.api.items.Equipment;
 import net.unethicalite.api.widgets.Prayers;
 
 @TaskDesc(name = "Pray", priority = Integer.MAX_VALUE)
-public class PrayerTask extends FenneniaBaseTask2 {
+public class PrayerTask extends FenneniaFightTask {
     private List<Prayer> getMeleePrayers() {
         if (isZero2(Vars.getBit(prayerIndexes[3])))
             return List.of(Prayer.ULTIMATE_STRENGTH, Prayer.INCREDIBLE_REFLEXES);

@@ -15,7 +15,7 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Spec", priority = 11)
-public class SpecTask extends FenneniaBaseTask2 {
+public class SpecTask extends FenneniaFightTask {
     private static int[] intTable;
     private static String[] stringTable;
 

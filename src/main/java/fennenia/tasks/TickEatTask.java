@@ -22,7 +22,7 @@ import net.unethicalite.api.items.Inventory;
         name = "Tick eat",
         priority = 200
 )
-public class TickEatTask extends FenneniaBaseTask2 {
+public class TickEatTask extends FenneniaFightTask {
     private static final String cachedName;
     private static String[] strings;
     private static int[] constants;

@@ -27,7 +27,7 @@ import net.unethicalite.api.items.Inventory;
         priority = 110,
         register = true
 )
-public class VenomTask extends FenneniaBaseTask2 {
+public class VenomTask extends FenneniaFightTask {
     private static int[] constants;
     private static String[] strings;
     // Minimum time after the tracked varp changes before curing again

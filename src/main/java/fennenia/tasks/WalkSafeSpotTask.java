@@ -12,7 +12,7 @@ import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Walking to original safe spot", priority = 25, blocking = true)
-public class WalkSafeSpotTask extends FenneniaBaseTask2 {
+public class WalkSafeSpotTask extends FenneniaFightTask {
     private static int[] intTable;
 
     private static final int npcId;

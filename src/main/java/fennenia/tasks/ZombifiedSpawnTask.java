@@ -24,7 +24,7 @@ import net.unethicalite.api.movement.Movement;
      name = "Killing zombified spawn",
      priority = 50
 )
-public class ZombifiedSpawnTask extends FenneniaBaseTask2 {
+public class ZombifiedSpawnTask extends FenneniaFightTask {
    private static int[] constants;
    private static String[] strings;
 

@@ -38,23 +38,23 @@ import fennenia.tasks.ClaimDeathItemsTask;
 import fennenia.tasks.CombatPotionTask;
 import fennenia.tasks.EatTask;
 import fennenia.tasks.EnterFightTask;
-import fennenia.tasks.FenneniaTaskTwentyFive;
-import fennenia.tasks.FenneniaTaskTwentyFour;
-import fennenia.tasks.FenneniaTaskTwentySeven;
-import fennenia.tasks.FenneniaTaskTwentySix;
-import fennenia.tasks.FenneniaTaskTwentyThree;
+import fennenia.tasks.EnterPortalTask;
 import fennenia.tasks.FleeTask;
+import fennenia.tasks.HandleHouseTask;
 import fennenia.tasks.LootListener;
 import fennenia.tasks.LootTask;
+import fennenia.tasks.OpenBankTask;
 import fennenia.tasks.PluginContext;
 import fennenia.tasks.PrayerPotionTask;
 import fennenia.tasks.PrayerTask;
 import fennenia.tasks.SpecTask;
+import fennenia.tasks.TeleportToRellekkaTask;
 import fennenia.tasks.TickEatTask;
 import fennenia.tasks.TileOverlay;
 import fennenia.tasks.TraverseToRellekka;
 import fennenia.tasks.VenomTask;
 import fennenia.tasks.WalkSafeSpotTask;
+import fennenia.tasks.WalkToBankTask;
 import fennenia.tasks.ZombifiedSpawnTask;
 
 @SquireUtil
@@ -125,9 +125,9 @@ public class SquireFenneniaPlugin extends SquirePlugin
                 BoardBoatTask.class, BoltSwapTask.class, ClaimDeathItemsTask.class, CombatPotionTask.class,
                 EatTask.class, EnterFightTask.class, FleeTask.class, LootTask.class, PrayerPotionTask.class,
                 PrayerTask.class, SpecTask.class, TickEatTask.class, TraverseToRellekka.class, VenomTask.class,
-                WalkSafeSpotTask.class, ZombifiedSpawnTask.class, FenneniaTaskTwentyThree.class,
-                FenneniaTaskTwentyFour.class, FenneniaTaskTwentyFive.class, FenneniaTaskTwentySix.class,
-                FenneniaTaskTwentySeven.class};
+                WalkSafeSpotTask.class, ZombifiedSpawnTask.class, OpenBankTask.class,
+                TeleportToRellekkaTask.class, EnterPortalTask.class, WalkToBankTask.class,
+                HandleHouseTask.class};
     }
 
     @Override

@@ -11,12 +11,12 @@ import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.widgets.Dialog;
 
 @TaskDesc(name = "Teleporting to Relleka", priority = 5)
-public class FenneniaTaskTwentyFour extends BankingTask
+public class TeleportToRellekkaTask extends BankingTask
 {
 	public static final int rellekaTargetId = 0x3bde & ~0x894;
 
 	@Inject
-	protected FenneniaTaskTwentyFour(
+	protected TeleportToRellekkaTask(
 		final SquireFenneniaPlugin plugin,
 		final SquireFenneniaConfig config,
 		final Client client)

@@ -26,7 +26,7 @@ import net.unethicalite.api.widgets.Widgets;
 import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Handling house", priority = 84, register = true, blocking = true)
-public class FenneniaTaskTwentySeven extends BankingTask
+public class HandleHouseTask extends BankingTask
 {
 	private static final String TARGET_ACTION = decryptBlowfish("", "");
 	private static final String TARGET_NAME_PART = decryptDes("", "");
@@ -35,7 +35,7 @@ public class FenneniaTaskTwentySeven extends BankingTask
 	private int lastTick;
 
 	@Inject
-	protected FenneniaTaskTwentySeven(
+	protected HandleHouseTask(
 		final SquireFenneniaPlugin plugin,
 		final SquireFenneniaConfig config,
 		final Client client)

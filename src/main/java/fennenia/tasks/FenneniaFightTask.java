@@ -18,7 +18,7 @@ import net.runelite.api.TileItem;
 import net.unethicalite.api.entities.TileItems;
 import net.unethicalite.api.items.Inventory;
 
-public abstract class FenneniaBaseTask2
+public abstract class FenneniaFightTask
 		extends Task
 {
 	@Inject
@@ -35,7 +35,7 @@ public abstract class FenneniaBaseTask2
 	protected final PluginContext taskContext;
 
 	@Inject
-	protected FenneniaBaseTask2(Client client,
+	protected FenneniaFightTask(Client client,
 						   PluginContext taskContext,
 							   SquireFenneniaConfig config)
 	{

@@ -12,10 +12,10 @@ import net.unethicalite.api.game.House;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Walking to bank", priority = 79)
-public class FenneniaTaskTwentySix extends BankingTask
+public class WalkToBankTask extends BankingTask
 {
 	@Inject
-	protected FenneniaTaskTwentySix(
+	protected WalkToBankTask(
 		final SquireFenneniaPlugin plugin,
 		final SquireFenneniaConfig config,
 		final Client client)

@@ -9,10 +9,10 @@ import gg.normetro.fennenia.SquireFenneniaPlugin;
 import net.runelite.api.Client;
 
 @TaskDesc(name = "Opening bank", priority = 75, blocking = true)
-public class FenneniaTaskTwentyThree extends BankingTask
+public class OpenBankTask extends BankingTask
 {
 	@Inject
-	protected FenneniaTaskTwentyThree(
+	protected OpenBankTask(
 		final SquireFenneniaPlugin plugin,
 		final SquireFenneniaConfig config,
 		final Client client)

@@ -17,12 +17,12 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.game.Skills;
 
 @TaskDesc(name = "Entering portal", priority = 1000, blocking = true)
-public class FenneniaTaskTwentyFive extends BankingTask
+public class EnterPortalTask extends BankingTask
 {
 	private static final String PORTAL_ACTION = decodeXor("", "");
 
 	@Inject
-	protected FenneniaTaskTwentyFive(
+	protected EnterPortalTask(
 		final SquireFenneniaPlugin plugin,
 		final SquireFenneniaConfig config,
 		final Client client)
