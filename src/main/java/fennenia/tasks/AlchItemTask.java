@@ -32,11 +32,11 @@ public class AlchItemTask extends FenneniaFightTask {
     public boolean execute() {
         if (isNull(this.taskContext.getFennenia(constants[0] != 0))) {
             return constants[1] != 0;
-        } else if (isZero(this.config.alch() ? 1 : 0)) {
+        } else if (!this.config.alch()) {
             return constants[1] != 0;
         } else {
             Spell spell = SpellBook.Standard.HIGH_LEVEL_ALCHEMY;
-            if (isZero(spell.canCast() ? 1 : 0)) {
+            if (!spell.canCast()) {
                 return constants[1] != 0;
             } else {
                 Item item = this.findAlchItem();
@@ -48,10 +48,6 @@ public class AlchItemTask extends FenneniaFightTask {
                 }
             }
         }
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     private static void initConstants() {

@@ -42,9 +42,9 @@ public class AttackTask extends FenneniaFightTask
 
 		NPC nearest = NPCs.getNearest(new String[]{decodedStrings[false ? 1 : 0]});
 		if (isNotNull(nearest)
-				&& isZero(nearest.isDead() ? 1 : 0))
+				&& !nearest.isDead())
 		{
-			if (isNonZero(Inventory.contains(new int[]{intConstants[2]}) ? 1 : 0)) {
+			if (Inventory.contains(new int[]{intConstants[2]})) {
 				Inventory.getFirst(new int[]{intConstants[2]}).interact(decodedStrings[intConstants[0]]);
 			}
 
@@ -52,11 +52,11 @@ public class AttackTask extends FenneniaFightTask
 			return false;
 		}
 
-		if (isNonZero(taskContext.shouldWait() ? 1 : 0)) {
+		if (taskContext.shouldWait()) {
 			return false;
 		}
 
-		if (isZero(Combat.isSpecEnabled() ? 1 : 0)) {
+		if (!Combat.isSpecEnabled()) {
 			Gear.swapTo(taskContext.getGearSetup().getIds());
 		}
 
@@ -141,11 +141,6 @@ public class AttackTask extends FenneniaFightTask
 		return var1 == null;
 	}
 
-	private static boolean isZero(int var1)
-	{
-		return var1 == 0;
-	}
-
 	static
 	{
 		initIntConstants();
@@ -161,11 +156,6 @@ public class AttackTask extends FenneniaFightTask
 		decodedStrings[intConstants[0]] = decryptDes("", "");
 		decodedStrings[intConstants[3]] = decryptCipher("", "");
 		decodedStrings[intConstants[5]] = xorDecode("", "");
-	}
-
-	private static boolean isNonZero(int var1)
-	{
-		return var1 != 0;
 	}
 
 	private static final int unusedLimit;

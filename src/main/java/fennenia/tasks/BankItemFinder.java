@@ -45,7 +45,7 @@ public class BankItemFinder {
 
     public Item findItem(Predicate<Item> predicate) {
         // this item is used first whenever the inventory holds one
-        if (isNonZero(Inventory.contains(Constant[3]) ? 1 : 0)) {
+        if (Inventory.contains(Constant[3])) {
             return Inventory.getFirst(Constant[3]);
         }
         return Inventory.getAll()
@@ -76,14 +76,14 @@ public class BankItemFinder {
         int cheapest = Constant[0];
         Iterator<Item> iterator = Inventory.getAll().iterator();
 
-        while (isNonZero(iterator.hasNext() ? 1 : 0)) {
+        while (iterator.hasNext()) {
             Item item = iterator.next();
             Iterator<Variant> iterator2 = list.iterator();
 
-            while (isNonZero(iterator2.hasNext() ? 1 : 0)) {
+            while (iterator2.hasNext()) {
                 Variant variant = iterator2.next();
 
-                if (isNonZero(variant.getLabel().equals(item.getName()) ? 1 : 0) && isNonZero(variant.isVisible() ? 1 : 0)) {
+                if (variant.getLabel().equals(item.getName()) && variant.isVisible()) {
                     int price = Prices.getItemPrice(item.getId()) * item.getQuantity();
 
                     if (isLessThan(price, cheapest)) {
@@ -105,10 +105,6 @@ public class BankItemFinder {
 
     public boolean isEnabled() {
         return enabled;
-    }
-
-    private static boolean isNonZero(int i) {
-        return i != 0;
     }
 
     private static boolean isNull(Object object) {

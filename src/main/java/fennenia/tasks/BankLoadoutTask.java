@@ -28,25 +28,21 @@ public class BankLoadoutTask extends BankingTask {
 
     @Override
     public boolean doBanking() {
-        if (isZero(isAtBankLocation() ? 1 : 0)) {
+        if (!isAtBankLocation()) {
             return Constant[0] != 0;
         }
 
-        if (isZero((getBankLoadout().needsToBank() ? 1 : 0))) {
+        if (!getBankLoadout().needsToBank()) {
             Bank.close();
             return Constant[0] != 0;
         }
 
-        if (isZero((BankLoadouts.withdrawWithRetries(getBankLoadout(), Constant[1]) ? 1 : 0))) {
+        if (!BankLoadouts.withdrawWithRetries(getBankLoadout(), Constant[1])) {
             Log.info(StringConstant[0]);
             return Constant[0] != 0;
         }
 
         return Constant[2] != 0;
-    }
-
-    private static boolean isZero(int i) {
-        return i == 0;
     }
 
     private static boolean isLessThan(int i, int i1) {

@@ -25,10 +25,10 @@ public abstract class BankingTask extends Task {
 
     @Override
     public boolean run() {
-        if (isNonZero(isAtBankLocation() ? 1 : 0)) {
+        if (isAtBankLocation()) {
             plugin.setRunning(getBankLoadout().needsToBank());
         }
-        if (isZero((plugin.isRunning() ? 1 : 0))) {
+        if (!plugin.isRunning()) {
             return Constant[0] != 0;
         }
 
@@ -36,7 +36,7 @@ public abstract class BankingTask extends Task {
     }
 
     protected boolean isInRegionOfInterest() {
-        if (isZero((client.isInInstancedRegion() ? 1 : 0))) {
+        if (!client.isInInstancedRegion()) {
             return Constant[0] != 0;
         }
 
@@ -80,14 +80,6 @@ public abstract class BankingTask extends Task {
     }
 
     public abstract boolean doBanking();
-
-    private static boolean isZero(int i) {
-        return i == 0;
-    }
-
-    private static boolean isNonZero(int i) {
-        return i != 0;
-    }
 
     private static boolean isEqual(int i, int i1) {
         return i == i1;

@@ -39,24 +39,20 @@ public class BoltSwapTask extends FenneniaFightTask {
 
         Item bolts;
 
-        if (isNonZero4(aboveThreshold ? 1 : 0))
-            bolts = Inventory.getFirst(i -> isNonZero4(i.getName().contains(stringTable[intTable[4]]) ? 1 : 0) && isNonZero4(i.getName().toLowerCase().contains(stringTable[intTable[5]]) ? 1 : 0));
+        if (aboveThreshold)
+            bolts = Inventory.getFirst(i -> i.getName().contains(stringTable[intTable[4]]) && i.getName().toLowerCase().contains(stringTable[intTable[5]]));
         else
-            bolts = Inventory.getFirst(i -> isNonZero4(i.getName().contains(stringTable[intTable[2]]) ? 1 : 0) && isNonZero4(i.getName().toLowerCase().contains(stringTable[intTable[3]]) ? 1 : 0));
+            bolts = Inventory.getFirst(i -> i.getName().contains(stringTable[intTable[2]]) && i.getName().toLowerCase().contains(stringTable[intTable[3]]));
 
         if (isNull4(bolts))
             return intTable[1] != 0;
 
-        if (isZero4(bolts.hasAction(stringTable[intTable[1]]) ? 1 : 0))
+        if (!bolts.hasAction(stringTable[intTable[1]]))
             return intTable[1] != 0;
 
         bolts.interact(stringTable[intTable[0]]);
 
         return intTable[0] != 0;
-    }
-
-    private static boolean isZero4(int i) {
-        return i == 0;
     }
 
     private static void initInts() {
@@ -83,10 +79,6 @@ public class BoltSwapTask extends FenneniaFightTask {
         SquireFenneniaConfig config
     ) {
         super(client, pluginContext, config);
-    }
-
-    private static boolean isNonZero4(int i) {
-        return i != 0;
     }
 
     private static String decryptDes(String data, String key) {

@@ -45,10 +45,6 @@ public class EatTask extends FenneniaFightTask {
         return left <= right;
     }
 
-    private static boolean isNonZero(final int value) {
-        return value != 0;
-    }
-
     @Override
     public boolean execute() {
         if (isNull(this.taskContext.getFood(true))) {
@@ -81,7 +77,7 @@ public class EatTask extends FenneniaFightTask {
         int healAt = this.config.eatAtHP();
         final int originalRandom = currentHP - healAt;
         // raise the threshold by half of the gap up to the hitpoints level
-        if (isNonZero(this.taskContext.shouldEatEarly() ? 1 : 0)) {
+        if (this.taskContext.shouldEatEarly()) {
             healAt += originalRandom / numbers[4];
         }
         final int currentHealth = Combat.getCurrentHealth();

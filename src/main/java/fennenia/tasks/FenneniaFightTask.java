@@ -49,7 +49,7 @@ public abstract class FenneniaFightTask
 	@Override
 	public boolean run()
 	{
-		if (isZero(client.isInInstancedRegion() ? 1 : 0)) {
+		if (!client.isInInstancedRegion()) {
 			return false;
 		}
 
@@ -66,7 +66,7 @@ public abstract class FenneniaFightTask
 		}
 
 		boolean ret = false;
-		if (isNonZero(inFenneniaRegion ? 1 : 0) && isNonZero(execute() ? 1 : 0)) {
+		if (inFenneniaRegion && execute()) {
 			ret = true;
 		}
 
@@ -95,7 +95,7 @@ public abstract class FenneniaFightTask
 		}
 
 		for (String action : itemComposition.getInventoryActions()) {
-			if (isNonZero(decodedStrings[intConstants[0]].equals(action) ? 1 : 0)) {
+			if (decodedStrings[intConstants[0]].equals(action)) {
 				return true;
 			}
 		}
@@ -138,11 +138,6 @@ public abstract class FenneniaFightTask
 		return var1 == var2;
 	}
 
-	private static boolean isNonZero(int var1)
-	{
-		return var1 != 0;
-	}
-
 	private static boolean isLess(int var1, int var2)
 	{
 		return var1 < var2;
@@ -151,11 +146,6 @@ public abstract class FenneniaFightTask
 	private static boolean isNull(Object var1)
 	{
 		return var1 == null;
-	}
-
-	private static boolean isZero(int var1)
-	{
-		return var1 == 0;
 	}
 
 	static

@@ -145,19 +145,19 @@ public class FleeTask extends FenneniaFightTask {
    @Override
    public boolean execute() {
       int shouldLeave = constants[1];
-      if (isZero(hasEnoughFood() ? 1 : 0)) {
+      if (!hasEnoughFood()) {
          Log.info(strings[constants[0]]);
          shouldLeave = constants[0];
       }
-      if (isZero(hasEnoughPrayer() ? 1 : 0)) {
+      if (!hasEnoughPrayer()) {
          Log.info(strings[constants[3]]);
          shouldLeave = constants[0];
       }
-      if (isZero(canHandleVenom() ? 1 : 0)) {
+      if (!canHandleVenom()) {
          Log.info(strings[constants[4]]);
          shouldLeave = constants[0];
       }
-      if (isNonZero(shouldFlee() ? 1 : 0)) {
+      if (shouldFlee()) {
          Log.info(strings[constants[5]]);
          shouldLeave = constants[0];
       }
@@ -172,7 +172,7 @@ public class FleeTask extends FenneniaFightTask {
    private boolean canHandleVenom() {
       int hpThreshold = constants[7];
       int venomMargin;
-      if (isNonZero(Combat.isVenomed() ? 1 : 0)) {
+      if (Combat.isVenomed()) {
          venomMargin = constants[6];
          "".length();
          if ("   ".length() <= "  ".length()) {
@@ -184,9 +184,9 @@ public class FleeTask extends FenneniaFightTask {
       int venomThreshold = hpThreshold + venomMargin;
       String itemPrefix = strings[constants[8]];
       int result;
-      if (isZero(hasEnoughFood() ? 1 : 0) && isNonZero(Combat.isVenomed() ? 1 : 0)
+      if (!hasEnoughFood() && Combat.isVenomed()
             && isAtMost(Combat.getCurrentHealth(), venomThreshold)
-            && !isNonZero(Inventory.contains(item -> item.getName().startsWith(itemPrefix)) ? 1 : 0)) {
+            && !Inventory.contains(item -> item.getName().startsWith(itemPrefix))) {
          result = constants[1];
       } else {
          result = constants[0];
@@ -201,7 +201,7 @@ public class FleeTask extends FenneniaFightTask {
    private boolean shouldFlee() {
       int hpThreshold = constants[7];
       int venomMargin;
-      if (isNonZero(Combat.isVenomed() ? 1 : 0)) {
+      if (Combat.isVenomed()) {
          venomMargin = constants[6];
          "".length();
          if (null != null) {
@@ -235,7 +235,7 @@ public class FleeTask extends FenneniaFightTask {
       }
       int actedLongAgo = actionAgeValue;
       int result;
-      if (isNonZero(lowHealth) && isZero(actedLongAgo) && isNonZero(wasHitRecently() ? 1 : 0)) {
+      if (isNonZero(lowHealth) && isZero(actedLongAgo) && wasHitRecently()) {
          result = constants[0];
          "".length();
          if (" ".length() > (0x56 ^ 0x25 ^ (0x24 ^ 0x53))) {
@@ -256,7 +256,7 @@ public class FleeTask extends FenneniaFightTask {
    }
 
    private static void teleportOut() {
-      if (isNonZero(TeleportLoader.canEnterHouse() ? 1 : 0)) {
+      if (TeleportLoader.canEnterHouse()) {
          TeleportLoader.enterHouse();
          "".length();
          "".length();
@@ -266,7 +266,7 @@ public class FleeTask extends FenneniaFightTask {
       } else {
          int[] ids = new int[constants[0]];
          ids[constants[1]] = constants[2];
-         if (isNonZero(Inventory.contains(ids) ? 1 : 0)) {
+         if (Inventory.contains(ids)) {
             int[] firstIds = new int[constants[0]];
             firstIds[constants[1]] = constants[2];
             Inventory.getFirst(firstIds).interact(strings[constants[1]]);

@@ -39,14 +39,6 @@ public class PrayerPotionTask extends FenneniaFightTask {
         return o == null;
     }
 
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }
-
-    private static boolean isZero(final int n) {
-        return n == 0;
-    }
-
     private static void initNumbers() {
         numbers = new int[6];
         numbers[0] = 0xB8 ^ 0xAC;
@@ -70,8 +62,8 @@ public class PrayerPotionTask extends FenneniaFightTask {
             return numbers[1] != 0;
         }
         // matches items whose name contains either of the two name parts
-        final Item prayerPot = Inventory.getFirst(item -> !(isZero(item.getName().toLowerCase().contains(strings[numbers[2]]) ? 1 : 0)
-                && !isNonZero(item.getName().toLowerCase().contains(strings[numbers[4]]) ? 1 : 0)));
+        final Item prayerPot = Inventory.getFirst(item -> item.getName().toLowerCase().contains(strings[numbers[2]])
+                || item.getName().toLowerCase().contains(strings[numbers[4]]));
         if (isNull(prayerPot)) {
             return numbers[1] != 0;
         }

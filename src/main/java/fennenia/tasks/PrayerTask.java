@@ -58,7 +58,7 @@ public class PrayerTask extends FenneniaFightTask {
     public boolean execute() {
         // Without a target, turn off any active prayers
         if (isNull2(taskContext.getFennenia(prayerIndexes[0] != 0))) {
-            if (isNonZero2(Prayers.anyActive() ? 1: 0)) {
+            if (Prayers.anyActive()) {
                 Prayers.disableAll();
 
                 return prayerIndexes[0] != 0;
@@ -108,10 +108,6 @@ public class PrayerTask extends FenneniaFightTask {
 
     private static boolean isZero2(int i) {
         return i == 0;
-    }
-
-    private static boolean isNonZero2(int i) {
-        return i != 0;
     }
 
     static {

@@ -22,7 +22,7 @@ public class RegionChecker {
     public int getRegionId() {
         WorldPoint worldLocation = client.getLocalPlayer().getWorldLocation();
         LocalPoint localLocation = client.getLocalPlayer().getLocalLocation();
-        return isNonZero(client.isInInstancedRegion() ? 1 : 0) ? WorldPoint.fromLocalInstance(client, localLocation).getRegionID() : worldLocation.getRegionID();
+        return client.isInInstancedRegion() ? WorldPoint.fromLocalInstance(client, localLocation).getRegionID() : worldLocation.getRegionID();
     }
 
     public boolean containsMapRegion(int regionId) {
@@ -35,7 +35,7 @@ public class RegionChecker {
     }
 
     public boolean isInRegion(int regionId) {
-        return isEqual(getRegionId(), regionId) ? true : false;
+        return isEqual(getRegionId(), regionId);
     }
 
     /**
@@ -46,13 +46,9 @@ public class RegionChecker {
         Client client = Static.getClient();
         return WorldPoint.toLocalInstance(client, point.toWorld())
                 .stream()
-                .filter(e -> isEqual(e.getPlane(), client.getPlane())  ? true : false)
+                .filter(e -> isEqual(e.getPlane(), client.getPlane()))
                 .min(Comparator.comparingInt(e -> e.distanceTo(Players.getLocal())))
                 .orElse(null);
-    }
-
-    private static boolean isNonZero(int i) {
-        return i != 0;
     }
 
     private static boolean isEqual(int i, int i1) {

@@ -27,10 +27,10 @@ public class SpecTask extends FenneniaFightTask {
         if (isNotNull(Projectiles.getNearest((intTable[0] != 0 ? 1 : 0) * intTable[2])))
             return intTable[1] != 0;
 
-        if (isNonZero3(taskContext.isSpecBlocked() ? 1 : 0))
+        if (taskContext.isSpecBlocked())
             return intTable[1] != 0;
 
-        if (isZero3(Combat.isSpecEnabled() ? 1 : 0)) {
+        if (!Combat.isSpecEnabled()) {
             if (isLessThan(Combat.getSpecEnergy(), intTable[3]))
                 return intTable[1] != 0;
 
@@ -40,7 +40,7 @@ public class SpecTask extends FenneniaFightTask {
             Item specWeapon = Inventory.getFirst(intTable[6], intTable[7]);
 
             if (isNotNull(specWeapon)) {
-                if (isNonZero3(Inventory.isFull() ? 1 : 0)) {
+                if (Inventory.isFull()) {
                     handler.freeInventorySpace();
 
                     return intTable[0] != 0;
@@ -65,10 +65,6 @@ public class SpecTask extends FenneniaFightTask {
         return o != null;
     }
 
-    private static boolean isZero3(int i) {
-        return i == 0;
-    }
-
     private static boolean isLessThan(int i, int j) {
         return i < j;
     }
@@ -85,10 +81,6 @@ public class SpecTask extends FenneniaFightTask {
         SquireFenneniaConfig config
     ) {
         super(client, pluginContext, config);
-    }
-
-    private static boolean isNonZero3(int i) {
-        return i != 0;
     }
 
     private static void initInts() {

@@ -37,7 +37,7 @@ public class TickEatTask extends FenneniaFightTask {
     public boolean execute() {
         NPC npc = NPCs.getNearest(strings[constants[1]]);
         // Only acts when the nearest matching NPC is alive and adjacent
-        if (isNotNull(npc) && isZero(npc.isDead() ? 1 : 0) && isAtMost(npc.distanceTo(this.client.getLocalPlayer()), constants[0])) {
+        if (isNotNull(npc) && !npc.isDead() && isAtMost(npc.distanceTo(this.client.getLocalPlayer()), constants[0])) {
             Item food = Inventory.getFirst((item) -> {
                 String action = strings[constants[2]];
                 return item.hasAction((candidate) -> {
@@ -105,9 +105,5 @@ public class TickEatTask extends FenneniaFightTask {
 
     private static boolean isNull(Object value) {
         return value == null;
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 }

@@ -42,7 +42,7 @@ public class VenomTask extends FenneniaFightTask {
     @Override
     public boolean execute() {
         int affected;
-        if (isZero(Combat.isVenomed() ? 1 : 0) && !isNonZero(Combat.isPoisoned() ? 1 : 0)) {
+        if (!Combat.isVenomed() && !Combat.isPoisoned()) {
             affected = constants[1];
         } else {
             affected = constants[0];
@@ -61,12 +61,12 @@ public class VenomTask extends FenneniaFightTask {
                 } else {
                     Item item = Inventory.getFirst((candidate) -> {
                         int matches;
-                        if (!isZero(candidate.getName().toLowerCase().contains(strings[constants[0]]) ? 1 : 0)
-                                || !isZero(candidate.getName().contains(strings[constants[4]]) ? 1 : 0)
-                                || isNonZero(candidate.getName().toLowerCase().contains(strings[constants[5]]) ? 1 : 0)) {
+                        if (candidate.getName().toLowerCase().contains(strings[constants[0]])
+                                || candidate.getName().contains(strings[constants[4]])
+                                || candidate.getName().toLowerCase().contains(strings[constants[5]])) {
                             String[] actions = new String[constants[0]];
                             actions[constants[1]] = strings[constants[6]];
-                            if (isNonZero(candidate.hasAction(actions) ? 1 : 0)) {
+                            if (candidate.hasAction(actions)) {
                                 matches = constants[0];
                                 return (matches & 1) != 0;
                             }
@@ -151,10 +151,6 @@ public class VenomTask extends FenneniaFightTask {
         }
 
         return String.valueOf(builder);
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     private static String decrypt(String data, String key) {

@@ -77,15 +77,15 @@ public class ZombifiedSpawnTask extends FenneniaFightTask {
 
    @Override
    public boolean execute() {
-      if (isZero(this.taskContext.isReady() ? 1 : 0)) {
+      if (!this.taskContext.isReady()) {
          return constants[0] != 0;
       }
       NPC target = this.taskContext.findTarget();
-      if (isNotNull(target) && !isNonZero(target.isDead() ? 1 : 0)
+      if (isNotNull(target) && !target.isDead()
             || !isNotNull(Players.getLocal().getInteracting())) {
          int[] ids = new int[constants[1]];
          ids[constants[0]] = constants[2];
-         if (isNonZero(Inventory.contains(ids) ? 1 : 0)) {
+         if (Inventory.contains(ids)) {
             int[] firstIds = new int[constants[1]];
             firstIds[constants[0]] = constants[2];
             Inventory.getFirst(firstIds).interact(strings[constants[0]]);
@@ -114,14 +114,6 @@ public class ZombifiedSpawnTask extends FenneniaFightTask {
 
    private static boolean isNull(Object value) {
       return value == null;
-   }
-
-   private static boolean isZero(int value) {
-      return value == 0;
-   }
-
-   private static boolean isNonZero(int value) {
-      return value != 0;
    }
 
    @Inject

@@ -180,10 +180,10 @@ public class SquireFenneniaPlugin extends SquirePlugin
 
     @Subscribe
     public void onChatMessage(ChatMessage message) {
-        if (isNonZero(message.getMessage().contains(stringTable[intTable[0]]) ? 1 : 0)) {
+        if (message.getMessage().contains(stringTable[intTable[0]])) {
             killCount += intTable[2];
         }
-        if (isNonZero(message.getMessage().contains(stringTable[intTable[2]]) ? 1 : 0)) {
+        if (message.getMessage().contains(stringTable[intTable[2]])) {
             stopRequested = intTable[2] != 0;
             Log.info(stringTable[intTable[3]]);
             this.forceStop();
@@ -288,10 +288,6 @@ public class SquireFenneniaPlugin extends SquirePlugin
                 "");
         stringTable[intTable[3]] = decryptDesString("",
                 "");
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     private static boolean isLessThan(int value, int limit) {
