@@ -84,7 +84,6 @@ public class AlchItemTask extends FenneniaFightTask {
 
     static {
         // Item ids that may be alched
-        int[] ids = new int[]{constants[3], constants[4], constants[6], constants[8], constants[10], constants[12], constants[14], constants[16], constants[18]};
-        itemIds = ids;
+        itemIds = new int[]{constants[3], constants[4], constants[6], constants[8], constants[10], constants[12], constants[14], constants[16], constants[18]};
     }
 }

@@ -78,10 +78,10 @@ public class BankItemFinder {
 
         while (iterator.hasNext()) {
             Item item = iterator.next();
-            Iterator<Variant> iterator2 = list.iterator();
+            Iterator<Variant> variantIterator = list.iterator();
 
-            while (iterator2.hasNext()) {
-                Variant variant = iterator2.next();
+            while (variantIterator.hasNext()) {
+                Variant variant = variantIterator.next();
 
                 if (variant.getLabel().equals(item.getName()) && variant.isVisible()) {
                     int price = Prices.getItemPrice(item.getId()) * item.getQuantity();

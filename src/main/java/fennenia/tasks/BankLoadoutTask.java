@@ -68,7 +68,7 @@ public class BankLoadoutTask extends BankingTask {
     }
 
     static {
-        BankLoadoutTask.initIntTable2();
+        BankLoadoutTask.initIntTable();
         BankLoadoutTask.initStrings();
     }
 
@@ -77,7 +77,7 @@ public class BankLoadoutTask extends BankingTask {
         StringConstant[BankLoadoutTask.Constant[0]] = BankLoadoutTask.decodeXorBase64("", "");
     }
 
-    private static void initIntTable2() {
+    private static void initIntTable() {
         BankLoadoutTask.Constant = new int[3];
         BankLoadoutTask.Constant[0] = 0;
         BankLoadoutTask.Constant[1] = 5;

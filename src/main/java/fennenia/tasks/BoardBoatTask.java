@@ -30,22 +30,21 @@ public class BoardBoatTask extends FenneniaBaseTask {
 
 	private static String[] npcOptions;
 
-	private final SquireFenneniaPlugin plugin2;
+	private final SquireFenneniaPlugin plugin;
 
 	@Inject
 	protected BoardBoatTask(Client client, SquireFenneniaConfig config, SquireFenneniaPlugin plugin) {
 		super(client, config);
-		this.plugin2 = plugin;
+		this.plugin = plugin;
 	}
 
 	@Override
 	public boolean execute() {
-		if (plugin2.isStopRequested()) {
+		if (plugin.isStopRequested()) {
 			return false;
 		}
 
-		var names = new String[]{npcOptions[0]};
-		var captain = NPCs.getNearest(names);
+		var captain = NPCs.getNearest(new String[]{npcOptions[0]});
 		if (captain == null) {
 			Movement.walkTo(boardingPoint);
 			return true;

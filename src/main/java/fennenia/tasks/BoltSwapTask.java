@@ -29,7 +29,7 @@ public class BoltSwapTask extends FenneniaFightTask {
     public boolean execute() {
         NPC fennenia = taskContext.getFennenia(intTable[0] != 0);
 
-        if (isNull4(fennenia))
+        if (isNull(fennenia))
             return intTable[1] != 0;
 
         int healthScale = fennenia.getHealthScale();
@@ -44,7 +44,7 @@ public class BoltSwapTask extends FenneniaFightTask {
         else
             bolts = Inventory.getFirst(i -> i.getName().contains(stringTable[intTable[2]]) && i.getName().toLowerCase().contains(stringTable[intTable[3]]));
 
-        if (isNull4(bolts))
+        if (isNull(bolts))
             return intTable[1] != 0;
 
         if (!bolts.hasAction(stringTable[intTable[1]]))
@@ -68,7 +68,7 @@ public class BoltSwapTask extends FenneniaFightTask {
         intTable[8] = 8;
     }
 
-    private static boolean isNull4(Object o) {
+    private static boolean isNull(Object o) {
         return o == null;
     }
 
@@ -134,7 +134,7 @@ public class BoltSwapTask extends FenneniaFightTask {
         return i < j;
     }
 
-    private static void initStrings3() {
+    private static void initStrings() {
         stringTable = new String[intTable[7]];
         stringTable[intTable[1]] = decodeXor("", "");
         stringTable[intTable[0]] = decryptDes("", "");
@@ -146,7 +146,7 @@ public class BoltSwapTask extends FenneniaFightTask {
 
     static {
         initInts();
-        initStrings3();
+        initStrings();
         limit = intTable[6];
     }
 }

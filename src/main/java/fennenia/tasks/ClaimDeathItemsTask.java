@@ -96,7 +96,7 @@ public class ClaimDeathItemsTask extends Task {
 
         if (Inventory.isFull())
         {
-            int[] loadoutItems = ((BankLoadout)config.bankLoadout().selected(BankLoadout.class)).getEquipmentSetup().getIds();
+            int[] loadoutItems = config.bankLoadout().selected(BankLoadout.class).getEquipmentSetup().getIds();
             if(Inventory.contains(loadoutItems))
             {
                 Log.info(strings[1]);

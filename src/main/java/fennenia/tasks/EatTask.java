@@ -75,10 +75,10 @@ public class EatTask extends FenneniaFightTask {
         }
         final int currentHP = Skills.getLevel(Skill.HITPOINTS);
         int healAt = this.config.eatAtHP();
-        final int originalRandom = currentHP - healAt;
+        final int gap = currentHP - healAt;
         // raise the threshold by half of the gap up to the hitpoints level
         if (this.taskContext.shouldEatEarly()) {
-            healAt += originalRandom / numbers[4];
+            healAt += gap / numbers[4];
         }
         final int currentHealth = Combat.getCurrentHealth();
         if (lessOrEqual(currentHealth, healAt)) {

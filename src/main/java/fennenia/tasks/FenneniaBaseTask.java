@@ -10,8 +10,8 @@ import net.runelite.api.Client;
 
 public abstract class FenneniaBaseTask extends Task {
 
-	private static final int INVALID_REGION = 10553;
-	public static final int EXCLUDED_REGION = 10552;
+	private static final int RELLEKKA_REGION = 10553;
+	public static final int RELLEKKA_SOUTH_REGION = 10552;
 
 	private final Client client;
 	protected final SquireFenneniaConfig config;
@@ -35,15 +35,15 @@ public abstract class FenneniaBaseTask extends Task {
 		}
 
 		// Only act when one of the loaded map regions is one of the two regions above
-		int region = 0;
+		boolean inRegion = false;
 		for (int mapRegion : client.getMapRegions()) {
-			if (mapRegion != INVALID_REGION && mapRegion != EXCLUDED_REGION) continue;
+			if (mapRegion != RELLEKKA_REGION && mapRegion != RELLEKKA_SOUTH_REGION) continue;
 
-			region = 1;
+			inRegion = true;
 			break;
 		}
 
-		if (region != 0 && execute()) {
+		if (inRegion && execute()) {
 			return true;
 		}
 

@@ -22,10 +22,10 @@ public abstract class FenneniaFightTask
 		extends Task
 {
 	@Inject
-	protected LootListener service;
+	protected LootListener lootListener;
 
 	@Inject
-	protected BankItemFinder handler;
+	protected BankItemFinder itemFinder;
 
 	@Inject
 	protected SquireFenneniaPlugin plugin;
@@ -55,9 +55,9 @@ public abstract class FenneniaFightTask
 
 		// only act when one of the loaded map regions has the expected id
 		boolean inFenneniaRegion = false;
-		for (int var2 : client.getMapRegions())
+		for (int region : client.getMapRegions())
 		{
-			if (!isEqual(var2, intConstants[1])) {
+			if (!isEqual(region, intConstants[1])) {
 				continue;
 			}
 
@@ -65,12 +65,7 @@ public abstract class FenneniaFightTask
 			break;
 		}
 
-		boolean ret = false;
-		if (inFenneniaRegion && execute()) {
-			ret = true;
-		}
-
-		return ret;
+		return inFenneniaRegion && execute();
 	}
 
 	protected boolean belowItemLimit() {
@@ -152,7 +147,7 @@ public abstract class FenneniaFightTask
 	{
 		initIntConstants();
 		initStrings();
-		intConstant = intConstants[1];
+		regionId = intConstants[1];
 	}
 
 	private static void initStrings() {
@@ -161,6 +156,6 @@ public abstract class FenneniaFightTask
 		decodedStrings[intConstants[2]] = decryptCipher("", "");
 	}
 
-	private static final int intConstant;
+	private static final int regionId;
 
 }

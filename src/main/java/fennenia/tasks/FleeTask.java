@@ -212,28 +212,26 @@ public class FleeTask extends FenneniaFightTask {
          venomMargin = constants[1];
       }
       int venomThreshold = hpThreshold + venomMargin;
-      int lowHealthValue;
+      int lowHealth;
       if (isAtMost(this.client.getBoostedSkillLevel(Skill.HITPOINTS), constants[7])) {
-         lowHealthValue = constants[0];
+         lowHealth = constants[0];
          "".length();
          if ("  ".length() < "  ".length()) {
             return ((0x7e ^ 0x5c ^ (0x6d ^ 0x56)) & (0x26 ^ 0x5e ^ (0xfe ^ 0x9f) ^ -" ".length()) & 1) != 0;
          }
       } else {
-         lowHealthValue = constants[1];
+         lowHealth = constants[1];
       }
-      int lowHealth = lowHealthValue;
-      int actionAgeValue;
+      int actedLongAgo;
       if (isGreater(this.client.getTickCount() - this.taskContext.getLastActionTick(), constants[5])) {
-         actionAgeValue = constants[0];
+         actedLongAgo = constants[0];
          "".length();
          if (-" ".length() != -" ".length()) {
             return ((0x70 ^ 0x74) & ~(0x68 ^ 0x6c) & 1) != 0;
          }
       } else {
-         actionAgeValue = constants[1];
+         actedLongAgo = constants[1];
       }
-      int actedLongAgo = actionAgeValue;
       int result;
       if (isNonZero(lowHealth) && isZero(actedLongAgo) && wasHitRecently()) {
          result = constants[0];

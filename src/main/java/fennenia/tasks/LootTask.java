@@ -58,15 +58,15 @@ public class LootTask extends FenneniaFightTask {
             return intTable[0] != 0;
 
         TileItem nearest = TileItems.getNearest(this::shouldLoot);
-        if (isZero10(taskContext.canLoot() ? intTable[1] : intTable[0]))
+        if (isZero(taskContext.canLoot() ? intTable[1] : intTable[0]))
             return intTable[0] != 0;
 
-        if (isNonZero9(Inventory.contains(item -> item.hasAction(stringTable[intTable[10]]))
+        if (isNonZero(Inventory.contains(item -> item.hasAction(stringTable[intTable[10]]))
                         ? intTable[1]
                         : intTable[0])
         ) return intTable[0] != 0;
 
-        if (isNull12(nearest))
+        if (isNull(nearest))
             return intTable[0] != 0;
 
         nearest.interact(stringTable[intTable[5]]);
@@ -94,49 +94,49 @@ public class LootTask extends FenneniaFightTask {
     }
 
     private Item findBestItem(List<Variant> list, TileItem item) {
-        Item ahItem = BankItemFinder.findCheapestMatch(list);
-        if (notNull(ahItem) && lessThan(
-                Prices.getItemPrice(ahItem.getId()),
+        Item cheapestItem = BankItemFinder.findCheapestMatch(list);
+        if (notNull(cheapestItem) && lessThan(
+                Prices.getItemPrice(cheapestItem.getId()),
                 Prices.getItemPrice(item.getId())))
-            return ahItem;
+            return cheapestItem;
 
         return null;
     }
 
-    private void useAndTake(Item item, TileItem item1) {
+    private void useAndTake(Item item, TileItem tileItem) {
         dropItem(item);
-        takeItem(item1);
+        takeItem(tileItem);
     }
 
     @Override
     public boolean execute() {
         if (notNull(taskContext.getFennenia(intTable[1] != 0))) {
-            int success = isZero10(taskContext.isBusy() ? intTable[1] : intTable[0])
-                    && isNonZero9(tryLoot() ? intTable[1] : intTable[0])
+            int success = isZero(taskContext.isBusy() ? intTable[1] : intTable[0])
+                    && isNonZero(tryLoot() ? intTable[1] : intTable[0])
                     ? intTable[1] : intTable[0];
             return (success & 1) != 0;
         }
 
-        if (isNonZero9(TileItems.getAll().isEmpty() ? intTable[1] : intTable[0])) {
+        if (isNonZero(TileItems.getAll().isEmpty() ? intTable[1] : intTable[0])) {
             sleep(intTable[5]);
             return intTable[1] != 0;
         }
 
         TileItem matchingItem = TileItems.getAll().stream()
                 .filter(tileItem -> {
-                    int result = !equalsInt(tileItem.getId(), intTable[12]) || isZero10(belowItemLimit() ? intTable[1] : intTable[0])
+                    int result = !equalsInt(tileItem.getId(), intTable[12]) || isZero(belowItemLimit() ? intTable[1] : intTable[0])
                             ? intTable[1] : intTable[0];
                     return (result & 1) != 0;
                 })
                 .max(Comparator.comparingInt(tileItem -> Prices.getItemPrice(tileItem.getId()) * tileItem.getQuantity()))
                 .orElse(null);
 
-        if (isNull12(matchingItem)) {
+        if (isNull(matchingItem)) {
             return intTable[0] != 0;
         }
 
         int value = Prices.getItemPrice(matchingItem.getId()) * matchingItem.getQuantity();
-        if (isNonZero9(Inventory.isFull() ? intTable[1] : intTable[0]) && lessThan(value, threshold)) {
+        if (isNonZero(Inventory.isFull() ? intTable[1] : intTable[0]) && lessThan(value, threshold)) {
             int missingHp = Skills.getLevel(Skill.HITPOINTS) - Skills.getBoostedLevel(Skill.HITPOINTS);
             int hpThreshold = intTable[7];
             if (lessThan(missingHp, hpThreshold)) {
@@ -144,10 +144,10 @@ public class LootTask extends FenneniaFightTask {
                 // Inventory is full and the item is cheap: leave it
                 return intTable[0] != 0;
             }
-        } else if (isNonZero9(Inventory.isFull() ? intTable[1] : intTable[0])) {
+        } else if (isNonZero(Inventory.isFull() ? intTable[1] : intTable[0])) {
             BoostingPotion potion = null;
             for (BoostingPotion boostingPotion : BoostingPotion.values()) {
-                if (isNonZero9(Inventory.contains(item -> (isNonZero9(item.getName().contains(stringTable[intTable[11]]) ? intTable[1] : intTable[0])) && (isNonZero9(item.getName().equals(boostingPotion.getName()) ? intTable[1] : intTable[0]))) ? intTable[1] : intTable[0])) {
+                if (isNonZero(Inventory.contains(item -> (isNonZero(item.getName().contains(stringTable[intTable[11]]) ? intTable[1] : intTable[0])) && (isNonZero(item.getName().equals(boostingPotion.getName()) ? intTable[1] : intTable[0]))) ? intTable[1] : intTable[0])) {
                     potion = boostingPotion;
                 }
             }
@@ -169,12 +169,12 @@ public class LootTask extends FenneniaFightTask {
     }
 
     private boolean tryTake(TileItem tileItem) {
-        if (isNull12(tileItem)) {
+        if (isNull(tileItem)) {
             return intTable[0] != 0;
         }
 
-        int freeSlots = Inventory.isFull() ? intTable[1] : intTable[0];
-        if (isZero10(freeSlots)) {
+        int full = Inventory.isFull() ? intTable[1] : intTable[0];
+        if (isZero(full)) {
             takeItem(tileItem);
             return intTable[1] != 0;
         }
@@ -183,7 +183,7 @@ public class LootTask extends FenneniaFightTask {
         );
 
         if (notNull(food)) {
-            if (isNonZero9(eatAndTake(tileItem, food) ? intTable[1] : intTable[0])) {
+            if (isNonZero(eatAndTake(tileItem, food) ? intTable[1] : intTable[0])) {
                 return intTable[1] != 0;
             }
         }
@@ -191,7 +191,7 @@ public class LootTask extends FenneniaFightTask {
         return intTable[0] != 0;
     }
 
-    private static boolean isZero10(int i) {
+    private static boolean isZero(int i) {
         return i == 0;
     }
 
@@ -207,7 +207,7 @@ public class LootTask extends FenneniaFightTask {
         return i == i1;
     }
 
-    private static boolean isNull12(Object object) {
+    private static boolean isNull(Object object) {
         return object == null;
     }
 
@@ -215,7 +215,7 @@ public class LootTask extends FenneniaFightTask {
         return i < i1;
     }
 
-    private static boolean isNonZero9(int i) {
+    private static boolean isNonZero(int i) {
         return i != 0;
     }
 
@@ -227,7 +227,7 @@ public class LootTask extends FenneniaFightTask {
         return object != null;
     }
 
-    private static void initStrings9() {
+    private static void initStrings() {
         stringTable = new String[intTable[14]];
         stringTable[intTable[0]] = decryptXor("", "");
         stringTable[intTable[1]] = decryptXor("", "");
@@ -298,7 +298,7 @@ public class LootTask extends FenneniaFightTask {
 
     static {
         initInts();
-        initStrings9();
+        initStrings();
         threshold = intTable[6];
     }
 }

@@ -25,21 +25,21 @@ import net.unethicalite.api.widgets.Prayers;
 @TaskDesc(name = "Pray", priority = Integer.MAX_VALUE)
 public class PrayerTask extends FenneniaFightTask {
     private List<Prayer> getMeleePrayers() {
-        if (isZero2(Vars.getBit(prayerIndexes[3])))
+        if (isZero(Vars.getBit(constants[3])))
             return List.of(Prayer.ULTIMATE_STRENGTH, Prayer.INCREDIBLE_REFLEXES);
 
-        if (isAtLeast(Skills.getLevel(Skill.PRAYER), prayerIndexes[4]))
+        if (isAtLeast(Skills.getLevel(Skill.PRAYER), constants[4]))
             return Collections.singletonList(Prayer.PIETY);
 
         return Collections.singletonList(Prayer.CHIVALRY);
     }
 
-    private static int[] prayerIndexes;
+    private static int[] constants;
 
     private List<Prayer> getWeaponPrayers() {
         Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
 
-        if (isNull2(weapon))
+        if (isNull(weapon))
             return getMeleePrayers();
 
         boolean isMelee = refEquals(WeaponMap.StyleMap.getOrDefault(weapon.getId(), WeaponStyle.MELEE), WeaponStyle.MELEE);
@@ -48,7 +48,7 @@ public class PrayerTask extends FenneniaFightTask {
     }
 
     private List<Prayer> getRangedPrayers() {
-        if (isZero2(Vars.getBit(prayerIndexes[2])))
+        if (isZero(Vars.getBit(constants[2])))
             return List.of(Prayer.EAGLE_EYE, Prayer.STEEL_SKIN);
 
         return Collections.singletonList(Prayer.RIGOUR);
@@ -57,14 +57,14 @@ public class PrayerTask extends FenneniaFightTask {
     @Override
     public boolean execute() {
         // Without a target, turn off any active prayers
-        if (isNull2(taskContext.getFennenia(prayerIndexes[0] != 0))) {
+        if (isNull(taskContext.getFennenia(constants[0] != 0))) {
             if (Prayers.anyActive()) {
                 Prayers.disableAll();
 
-                return prayerIndexes[0] != 0;
+                return constants[0] != 0;
             }
 
-            return prayerIndexes[1] != 0;
+            return constants[1] != 0;
         }
 
         List<Prayer> prayers = new ArrayList<>();
@@ -73,7 +73,7 @@ public class PrayerTask extends FenneniaFightTask {
         prayers.addAll(getWeaponPrayers());
         Prayers.flick(prayers);
 
-        return prayerIndexes[0] != 0;
+        return constants[0] != 0;
     }
 
     @Inject
@@ -93,20 +93,20 @@ public class PrayerTask extends FenneniaFightTask {
         return a >= b;
     }
 
-    private static boolean isNull2(Object o) {
+    private static boolean isNull(Object o) {
         return o == null;
     }
 
     private static void initConstants() {
-        prayerIndexes = new int[5];
-        prayerIndexes[0] = 1;
-        prayerIndexes[1] = 0;
-        prayerIndexes[2] = 5451;
-        prayerIndexes[3] = 3909;
-        prayerIndexes[4] = 70;
+        constants = new int[5];
+        constants[0] = 1;
+        constants[1] = 0;
+        constants[2] = 5451;
+        constants[3] = 3909;
+        constants[4] = 70;
     }
 
-    private static boolean isZero2(int i) {
+    private static boolean isZero(int i) {
         return i == 0;
     }
 

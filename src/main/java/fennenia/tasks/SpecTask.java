@@ -21,7 +21,7 @@ public class SpecTask extends FenneniaFightTask {
 
     @Override
     public boolean execute() {
-        if (isNull3(taskContext.getFennenia(intTable[0] != 0)))
+        if (isNull(taskContext.getFennenia(intTable[0] != 0)))
             return intTable[1] != 0;
 
         if (isNotNull(Projectiles.getNearest((intTable[0] != 0 ? 1 : 0) * intTable[2])))
@@ -41,7 +41,7 @@ public class SpecTask extends FenneniaFightTask {
 
             if (isNotNull(specWeapon)) {
                 if (Inventory.isFull()) {
-                    handler.freeInventorySpace();
+                    itemFinder.freeInventorySpace();
 
                     return intTable[0] != 0;
                 }
@@ -57,7 +57,7 @@ public class SpecTask extends FenneniaFightTask {
         return intTable[1] != 0;
     }
 
-    private static boolean isNull3(Object o) {
+    private static boolean isNull(Object o) {
         return o == null;
     }
 
@@ -69,7 +69,7 @@ public class SpecTask extends FenneniaFightTask {
         return i < j;
     }
 
-    private static void initStrings2() {
+    private static void initStrings() {
         stringTable = new String[intTable[0]];
         stringTable[intTable[1]] = decodeXor("", "");
     }
@@ -110,6 +110,6 @@ public class SpecTask extends FenneniaFightTask {
 
     static {
         initInts();
-        initStrings2();
+        initStrings();
     }
 }

@@ -74,7 +74,7 @@ public class TileOverlay extends Overlay {
     if (destination != null) {
       Polygon tilePoly = Perspective.getCanvasTilePoly(Static.getClient(), destination);
       if (tilePoly != null) {
-        OverlayUtil.renderPolygon(graphics, tilePoly, color, color, new BasicStroke((float) 1));
+        OverlayUtil.renderPolygon(graphics, tilePoly, color, color, new BasicStroke(1));
       }
     }
   }

@@ -69,22 +69,22 @@ public class TraverseToRellekka extends Task
       {
         return false;
       }
-      if (!((BankLoadout) config.bankLoadout().selected(BankLoadout.class)).needsToBank() && Combat.getMissingHealth() <= 0 && Skills.getBoostedLevel(Skill.PRAYER) >= Skills.getLevel(Skill.PRAYER))
+      if (!config.bankLoadout().selected(BankLoadout.class).needsToBank() && Combat.getMissingHealth() <= 0 && Skills.getBoostedLevel(Skill.PRAYER) >= Skills.getLevel(Skill.PRAYER))
       {
         this.plugin.setRunning(false);
         walkOrTeleport();
         return true;
       }
 
-      if (((BankLoadout) config.bankLoadout().selected(BankLoadout.class)).needsToBank())
+      if (config.bankLoadout().selected(BankLoadout.class).needsToBank())
       {
         return false;
       }
 
-      TileObject spf = TileObjects.getNearest(26645);
-      if (spf == null)
+      TileObject portal = TileObjects.getNearest(26645);
+      if (portal == null)
       {
-        if (wp.getRegionID() != 10553 && wp.getRegionID() != 10552)
+        if (wp.getRegionID() != regionCode && wp.getRegionID() != FenneniaBaseTask.RELLEKKA_SOUTH_REGION)
         {
           return walkOrTeleport();
         }
@@ -97,7 +97,7 @@ public class TraverseToRellekka extends Task
         return false;
       }
 
-      spf.interact(actions[0]);
+      portal.interact(actions[0]);
       sleep(4);
     }
     else

@@ -54,8 +54,7 @@ public class VenomTask extends FenneniaFightTask {
                 result = constants[1] != 0;
             } else {
                 int[] projectileIds = new int[constants[0]];
-                int index = constants[1];
-                projectileIds[index] = constants[2];
+                projectileIds[constants[1]] = constants[2];
                 if (isNotNull(Projectiles.getNearest(projectileIds))) {
                     result = constants[1] != 0;
                 } else {

@@ -21,13 +21,13 @@ public class WalkSafeSpotTask extends FenneniaFightTask {
     public boolean execute() {
         NPC fennenia = NPCs.getNearest(intTable[0] * intTable[2]);
 
-        if (isNull5(fennenia))
+        if (isNull(fennenia))
             return intTable[1] != 0;
 
         // The safe spot lies six tiles south of the NPC's center
         WorldPoint original = fennenia.getWorldArea().getCenter().dy(intTable[3]);
 
-        if (isNonZero5(service.getPlayerLocation().equals(original) ? 1 : 1 ^ 1))
+        if (isNonZero(lootListener.getPlayerLocation().equals(original) ? 1 : 1 ^ 1))
             return intTable[1] != 0;
 
         Movement.setDestination(original);
@@ -43,7 +43,7 @@ public class WalkSafeSpotTask extends FenneniaFightTask {
         intTable[3] = -6;
     }
 
-    private static boolean isNonZero5(int i) {
+    private static boolean isNonZero(int i) {
         return i != 0;
     }
 
@@ -56,7 +56,7 @@ public class WalkSafeSpotTask extends FenneniaFightTask {
         super(client, pluginContext, config);
     }
 
-    private static boolean isNull5(Object o) {
+    private static boolean isNull(Object o) {
         return o == null;
     }
 
